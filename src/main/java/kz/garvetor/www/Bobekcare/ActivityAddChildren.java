@@ -27,6 +27,8 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import java.util.Calendar;
 
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -59,6 +61,10 @@ public class ActivityAddChildren extends AppCompatActivity {
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Отправить ...");
+        //*************************** Gender
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, gender);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        gender_spinner.setAdapter(adapter);
         Intent intent = getIntent();
         if(intent.hasExtra("id")){
             // Update children
@@ -77,10 +83,6 @@ public class ActivityAddChildren extends AppCompatActivity {
             growth.setText(""+ Growth);
             weight.setText(""+ Weight);
         }
-        //*************************** Gender
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, gender);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        gender_spinner.setAdapter(adapter);
         gender_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -111,7 +113,7 @@ public class ActivityAddChildren extends AppCompatActivity {
             progressDialog.show();
             if(Id == 0){
                 // Add
-                AndroidNetworking.post("http://api.example/api/User/AddChild")
+                AndroidNetworking.post(MyConstands.AddChild)
                         .addHeaders("Authorization", "Bearer " + MainActivity.access_token)
                         .addBodyParameter("FIO", name.getText().toString())
                         .addBodyParameter("b_date", b_date)
@@ -142,7 +144,7 @@ public class ActivityAddChildren extends AppCompatActivity {
             }
             else {
                 // Update
-                AndroidNetworking.post("http://api.example/api/User/UpdateChild")
+                AndroidNetworking.post(MyConstands.UpdateChild)
                         .addHeaders("Authorization", "Bearer " + MainActivity.access_token)
                         .addBodyParameter("id", ""+Id)
                         .addBodyParameter("FIO", name.getText().toString())

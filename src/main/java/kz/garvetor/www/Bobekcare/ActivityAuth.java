@@ -19,6 +19,8 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -78,7 +80,7 @@ public class ActivityAuth extends Activity {
             String username = phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+", "").substring(1);
             Log.d("PPPPPP", username);
             String finalUsername = username;
-            AndroidNetworking.post("http://api.example/Token")
+            AndroidNetworking.post(MyConstands.Token)
                     .addBodyParameter("grant_type", "password")
                     .addBodyParameter("Password", password.getText().toString())
                     .addBodyParameter("username", username)
@@ -98,8 +100,8 @@ public class ActivityAuth extends Activity {
                                     editor.putString("token_type", response.getString("token_type"));
                                     editor.putString("phone", finalUsername);
 
-                                    if(settings.getBoolean("is_send",false)) {
-                                        AndroidNetworking.get("http://api.example/api/User/Add_device?deviceid=" + settings.getString("refreshedToken", ""))
+                                    if(!settings.getBoolean("is_send",true)) {
+                                        AndroidNetworking.get(MyConstands.Add_device + settings.getString("refreshedToken", ""))
                                                 .addHeaders("Authorization", "Bearer " + accessToken)
                                                 .build()
                                                 .getAsJSONObject(new JSONObjectRequestListener() {
@@ -141,7 +143,7 @@ public class ActivityAuth extends Activity {
 
 
     private void GetUserInfo(String accessToken) {
-        AndroidNetworking.get("http://api.example/api/User/UserInfo")
+        AndroidNetworking.get(MyConstands.UserInfo)
                 .addHeaders("Authorization", "Bearer " + accessToken)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import kz.garvetor.www.Bobekcare.Adapter.List_Adapter;
 import kz.garvetor.www.Bobekcare.Util.FeedItem;
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -125,7 +126,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
     private void GetBrend(){
 
         AndroidNetworking
-                .get("https://marketapi.shop.example/api/List/Brand?id="+Id)
+                .get(MyConstands.Brand+Id)
                 .build()
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
@@ -280,7 +281,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
         // 20 items.
         if (!MainActivity.access_token.equals("null")) {
             AndroidNetworking
-                    .get("https://marketapi.shop.example/api/List/Product")
+                    .get(MyConstands.Product)
                     .addHeaders("Authorization", "Bearer "+MainActivity.access_token)
                     .addQueryParameter("type","")
                     .addQueryParameter("name", "")
@@ -306,7 +307,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
                     });
         } else {
             AndroidNetworking
-                    .get("https://marketapi.shop.example/api/List/Product")
+                    .get(MyConstands.Product)
                     .addQueryParameter("type","")
                     .addQueryParameter("name", "")
                     .addQueryParameter("orderby", orderby)
@@ -356,8 +357,8 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
 
                 item.setRating(object.getInt("rating"));
                 item.setFavourite(object.getBoolean("favourite"));
-                // "photo" holds a path that is appended to the site host.
-                item.setPhoto("http://market.shop.example"+object.getString("photo"));
+                // "photo" holds a path that is appended to the photo host.
+                item.setPhoto(MyConstands.DOMAIN_IMAGE+object.getString("photo"));
 
                 feedItem.add(item);
 
@@ -378,13 +379,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh only hides the indicator after 2500 ms. It does not request data.
-        swipe.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                swipe.setRefreshing(false);
-            }
-        }, 2500);
+        GetDataFromJSON();
     }
 
 }

@@ -27,6 +27,8 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,8 +100,8 @@ public class ActivityOformit extends Activity {
         info2.setVisibility(View.VISIBLE);
 
 
-        settings=getSharedPreferences("app_settings",0);
-        // Prefilled from "app_settings". A missing key gives null, which leaves the field empty.
+        settings=getSharedPreferences(MyConstands.PREFS_NAME,0);
+        // Prefilled from the saved profile. A missing key gives null, which leaves the field empty.
         address.setText(settings.getString("address",null));
         name.setText(settings.getString("Name",null));
         email.setText(settings.getString("Email",null));
@@ -109,7 +111,7 @@ public class ActivityOformit extends Activity {
         Json=getIntent().getStringExtra("json");
 
         AndroidNetworking
-                .get("https://marketapi.shop.example/api/List/City")
+                .get(MyConstands.City)
                 .build()
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
@@ -208,7 +210,7 @@ public class ActivityOformit extends Activity {
             // "delivery" is "true" only when the second child of is_pickup is checked, so the
             // order of those buttons must stay. An empty promo code is sent as "".
             AndroidNetworking
-                    .post("https://marketapi.shop.example/api/Product/AddOrder")
+                    .post(MyConstands.AddOrder)
                     .addHeaders("Authorization","Bearer "+MainActivity.access_token)
                    .addBodyParameter("city",""+city_id)
                     .addBodyParameter("address", address.getText().toString())

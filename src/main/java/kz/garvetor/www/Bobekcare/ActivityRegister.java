@@ -23,6 +23,8 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,13 +70,13 @@ public class ActivityRegister extends Activity {
         city.setAdapter(adapter);
 
         MaskImpl mask = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER);
-        settings = getSharedPreferences("app_prefs", 0);
+        settings = getSharedPreferences(MyConstands.PREFS_NAME, 0);
         mask.setPlaceholder('*');
         mask.setShowingEmptySlots(true);
         final FormatWatcher watcher = new MaskFormatWatcher(mask);
         watcher.installOn(phone);
 
-        AndroidNetworking.get("http://api.shop.example/api/List/City")
+        AndroidNetworking.get(MyConstands.City)
                 .build()
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
@@ -137,7 +139,7 @@ public class ActivityRegister extends Activity {
 
                 String phoneStr = phone.getText().toString();
                 final String finalPass = password.getText().toString();
-                AndroidNetworking.post("http://api.shop.example/api/Account/Register")
+                AndroidNetworking.post(MyConstands.Register)
                         .addBodyParameter("PhoneNumber", newString)
                         .addBodyParameter("Password", finalPass)
                         .addBodyParameter("ConfirmPassword", confirmpassword.getText().toString())
@@ -159,8 +161,8 @@ public class ActivityRegister extends Activity {
                                         final String token= response.getString("access_token");
 
 
-                                        if(settings.getBoolean("is_send",false)){
-                                            AndroidNetworking.get("http://api.shop.example/api/User/Add_device?deviceid=" +settings.getString("refreshedToken",""))
+                                        if(!settings.getBoolean("is_send",true)){
+                                            AndroidNetworking.get(MyConstands.Add_device +settings.getString("refreshedToken",""))
                                                     .addHeaders("Authorization", "Bearer "+token)
                                                     .build()
                                                     .getAsJSONObject(new JSONObjectRequestListener() {
@@ -204,7 +206,7 @@ public class ActivityRegister extends Activity {
     }
 
     private void GetUserInfo(String token) {
-        AndroidNetworking.get("http://api.shop.example/api/User/UserInfo")
+        AndroidNetworking.get(MyConstands.UserInfo)
                 .addHeaders("Authorization", "Bearer "+token)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {

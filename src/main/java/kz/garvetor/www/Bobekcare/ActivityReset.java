@@ -17,6 +17,8 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,7 +64,7 @@ public class ActivityReset extends Activity {
             Log.d("PPPPPP",newString);
 
 
-             AndroidNetworking.post("http://api.shop.example/api/Account/ForgotPassword")
+             AndroidNetworking.post(MyConstands.Reset)
                      .addBodyParameter("Number", newString)
                      .build()
                      .getAsJSONObject(new JSONObjectRequestListener() {

@@ -33,6 +33,7 @@ import kz.garvetor.www.Bobekcare.Fragment.FragmentNotifi;
 import kz.garvetor.www.Bobekcare.Fragment.FragmentSetting;
 import kz.garvetor.www.Bobekcare.Fragment.FragmentSocNet;
 import kz.garvetor.www.Bobekcare.Fragment.FragmentUsDos;
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
 
 public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
@@ -77,7 +78,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        settings = getSharedPreferences("app_prefs", 0);
+        settings = getSharedPreferences(MyConstands.PREFS_NAME, 0);
         // the literal "null" marks a user who is not logged in
         access_token = settings.getString("access_token", "null");
         Log.d("access_token", access_token.equals("null") ? "absent" : "present");
@@ -114,7 +115,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            String fragmentTag = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
+            String fragmentTag = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 2).getName();
             Log.d("fragmentTag  ", fragmentTag);
             switch (fragmentTag) {
                 case "Главная":

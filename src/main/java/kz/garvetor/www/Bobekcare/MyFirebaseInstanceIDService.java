@@ -6,6 +6,8 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
+
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     private static final String TAG = "MyFirebaseIIDService";
@@ -21,7 +23,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         // Mode 0 is MODE_PRIVATE. Preferences are opened on each refresh because the field is set
         // nowhere else.
-        settings = getSharedPreferences("app_prefs", 0);
+        settings = getSharedPreferences(MyConstands.PREFS_NAME, 0);
         sendRegistrationToServer(refreshedToken);
     }
 

@@ -27,6 +27,7 @@ import kz.garvetor.www.Bobekcare.Adapter.Basket_Adapter;
 import kz.garvetor.www.Bobekcare.MainActivity;
 import kz.garvetor.www.Bobekcare.R;
 import kz.garvetor.www.Bobekcare.Util.FeedItem;
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,7 +92,7 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The basket loads once per view creation. Pull-to-refresh does not reload it.
+        // The basket loads once per view creation, and again on every pull-to-refresh.
         GetDataFromJSON();
     }
     private void GetDataFromJSON() {
@@ -100,7 +101,7 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
         if (!MainActivity.access_token.equals("null")) {
             feedItem = new ArrayList<>();
             swipe.setRefreshing(true);
-            AndroidNetworking.get("https://api.store.example/api/Product/BasketList")
+            AndroidNetworking.get(MyConstands.BasketList)
                     .addHeaders("Authorization","Bearer " + MainActivity.access_token)
             .build()
            .getAsJSONArray(new JSONArrayRequestListener() {
@@ -158,7 +159,6 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
     }
     @Override
     public void onRefresh() {
-        // Only stops the indicator. The list is refetched only when the view is created again.
-        swipe.setRefreshing(false);
+        GetDataFromJSON();
     }
 }

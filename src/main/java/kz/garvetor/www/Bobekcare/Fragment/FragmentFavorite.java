@@ -24,6 +24,7 @@ import kz.garvetor.www.Bobekcare.Adapter.List_Adapter;
 import kz.garvetor.www.Bobekcare.MainActivity;
 import kz.garvetor.www.Bobekcare.R;
 import kz.garvetor.www.Bobekcare.Util.FeedItem;
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,7 +81,7 @@ public class FragmentFavorite extends Fragment implements SwipeRefreshLayout.OnR
             // the request runs.
             grid.setAdapter(null);
 
-            AndroidNetworking.get("https://api.store.example/api/Product/Favourite")
+            AndroidNetworking.get(MyConstands.Favourite)
                     .addHeaders("Authorization","Bearer " + MainActivity.access_token)
             .build()
             .getAsJSONArray(new JSONArrayRequestListener() {
@@ -113,8 +114,8 @@ public class FragmentFavorite extends Fragment implements SwipeRefreshLayout.OnR
                             // Every entry returned by this endpoint is a favourite, so the flag is
                             // always set.
                             item.setFavourite(true);
-                            // sphoto is a path that gets appended to the site host.
-                            item.setPhoto("http://store.example"+jsonObject1.getString("sphoto"));
+                            // sphoto is a path that gets appended to the photo host.
+                            item.setPhoto(MyConstands.DOMAIN_IMAGE+jsonObject1.getString("sphoto"));
 
                             feedItem.add(item);
                         }

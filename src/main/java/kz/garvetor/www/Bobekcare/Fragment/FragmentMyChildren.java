@@ -27,6 +27,7 @@ import kz.garvetor.www.Bobekcare.Adapter.Child_Adapter;
 import kz.garvetor.www.Bobekcare.MainActivity;
 import kz.garvetor.www.Bobekcare.R;
 import kz.garvetor.www.Bobekcare.Util.FeedItem;
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +73,7 @@ public class FragmentMyChildren extends Fragment implements SwipeRefreshLayout.O
                         //INISIALISASI VARIABLE
                         feedItem =new ArrayList<>();
 
-                        AndroidNetworking.get("https://api.example/api/User/Child")
+                        AndroidNetworking.get(MyConstands.Child)
                                 .addHeaders("Authorization", "Bearer " + MainActivity.access_token)
                                 .build()
                                 .getAsJSONArray(new JSONArrayRequestListener() {

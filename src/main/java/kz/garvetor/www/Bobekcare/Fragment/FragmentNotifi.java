@@ -23,13 +23,14 @@ import kz.garvetor.www.Bobekcare.Adapter.Notifi_Adapter;
 import kz.garvetor.www.Bobekcare.MainActivity;
 import kz.garvetor.www.Bobekcare.R;
 import kz.garvetor.www.Bobekcare.Util.FeedItem;
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the user's messages. Unlike the children screen, it loads once when the view is created.
+ * Lists the user's messages. It loads when the view is created and on every pull-to-refresh.
  */
 public class FragmentNotifi extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
         @BindView(R.id.list) ListView list;
@@ -64,7 +65,7 @@ public class FragmentNotifi extends Fragment implements SwipeRefreshLayout.OnRef
                 if(!MainActivity.access_token.equals("null")){
                         // Only the first page of 20 messages is requested, so older messages are
                         // never fetched here.
-                        AndroidNetworking.get("https://api.example/api/User/MessageList?page=1&size=20")
+                        AndroidNetworking.get(MyConstands.MessageList)
                                 .addHeaders("Authorization", "Bearer " + MainActivity.access_token)
                                 .build()
                                 .getAsJSONArray(new JSONArrayRequestListener() {
@@ -103,9 +104,5 @@ public class FragmentNotifi extends Fragment implements SwipeRefreshLayout.OnRef
 
         }
 
-        /**
-         * A pull only stops the spinner and does not fetch again. New messages appear only when
-         * the view is created again.
-         */
-        public void onRefresh() {swipe.setRefreshing(false);}
+        public void onRefresh() {GetDataFromJSON();}
 }

@@ -4,8 +4,12 @@ public class MyConstands {
 
     public static final String PREFS_NAME = "nurik";
 
-    public static final String DOMAIN = "https://api.store.example";
-    public static final String DOMAIN_IMAGE = "https://images.store.example";
+    /**
+     * The shop server and its photo host. Runs and tests point them at another server with the
+     * system properties shop.domain and shop.domain.image.
+     */
+    public static final String DOMAIN = System.getProperty("shop.domain", "https://api.store.example");
+    public static final String DOMAIN_IMAGE = System.getProperty("shop.domain.image", "https://images.store.example");
     public static final String API = DOMAIN + "/api/";
 
     /**
