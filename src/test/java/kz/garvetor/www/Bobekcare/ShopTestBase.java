@@ -58,11 +58,21 @@ public abstract class ShopTestBase {
         MainActivity.access_token = "null";
     }
 
-    /** Registers a new user on the stand-in, as its site would, and saves the sign-in as ActivityAuth does. */
-    void signIn() throws Exception {
-        phone = String.format("7701%07d", ++users);
+    static String newPhone() {
+        return String.format("7701%07d", ++users);
+    }
+
+    /** Registers a new user on the stand-in with the password "secret", as its site would. */
+    String register() throws Exception {
+        phone = newPhone();
         http("POST", "/api/Account/Register", null, "PhoneNumber", phone, "Password", "secret",
                 "ConfirmPassword", "secret", "Name", "Айгерим", "city", "1", "Email", "a@b.kz", "address", "Абая 1");
+        return phone;
+    }
+
+    /** Registers a new user and saves the sign-in as ActivityAuth does. */
+    void signIn() throws Exception {
+        register();
         token = new JSONObject(http("POST", "/Token", null, "grant_type", "password", "username", phone,
                 "Password", "secret")).getString("access_token");
         prefs().edit().putString("access_token", token).putString("Name", "Айгерим")
@@ -88,6 +98,15 @@ public abstract class ShopTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    static void waitForStart(final Activity from) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
     }
 
     static void click(View view) {
