@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -107,6 +108,18 @@ public abstract class ShopTestBase {
                 return shadowOf(from).peekNextStartedActivity() != null;
             }
         });
+    }
+
+    /** Waits for the screen's list to show the given number of rows. */
+    static ListView waitForRows(final Activity main, final int rows) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = (ListView) main.findViewById(R.id.list);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
+            }
+        });
+        return (ListView) main.findViewById(R.id.list);
     }
 
     static void click(View view) {
