@@ -96,6 +96,19 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void agreementLinkShowsTheServersText() throws Exception {
+        ActivityRegister activity = Robolectric.buildActivity(ActivityRegister.class).setup().get();
+        click(activity, R.id.agreement);
+        final TextView text = (TextView) next(activity, ActivityAgreement.class).findViewById(R.id.text);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.getText().toString().startsWith("Используя приложение");
+            }
+        });
+    }
+
+    @Test
     public void resetShowsTheServersAnswer() throws Exception {
         register();
         ActivityReset reset = Robolectric.buildActivity(ActivityReset.class).setup().get();
