@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -88,7 +87,6 @@ public class ShopServer {
     private final Map<String, String> tokens = new HashMap<>();
     private int nextBasketId = 1, nextOrderId = 1, nextChildId = 1;
     private HttpServer server;
-    private ExecutorService executor;
 
     private ShopServer() {
         for (String name : new String[]{"Алматы", "Астана", "Шымкент"}) cities.put(cities.size() + 1, name);
@@ -120,19 +118,13 @@ public class ShopServer {
         ShopServer s = new ShopServer();
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         s.server.createContext("/", s::handle);
-        s.executor = Executors.newCachedThreadPool();
-        s.server.setExecutor(s.executor);
+        s.server.setExecutor(Executors.newCachedThreadPool());
         s.server.start();
         return s;
     }
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     public String deviceOf(String phone) {

@@ -54,13 +54,8 @@ public class AccountTest extends ShopTestBase {
 
     private ActivityRegister fillRegister(String password, String confirm) throws Exception {
         final ActivityRegister activity = Robolectric.buildActivity(ActivityRegister.class).setup().get();
-        final Spinner city = (Spinner) activity.findViewById(R.id.city);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return city.getCount() > 1;
-            }
-        });
+        Spinner city = (Spinner) activity.findViewById(R.id.city);
+        waitForMore(city, 1);
         city.setSelection(2);
         idle();
         phone = newPhone();

@@ -5,7 +5,6 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,13 +50,8 @@ public class BasketTest extends ShopTestBase {
         waitForRows(main, 2);
         click(main, R.id.btn_buy);
         ActivityOformit oformit = next(main, ActivityOformit.class);
-        final Spinner city = (Spinner) oformit.findViewById(R.id.city);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return city.getCount() > 1;
-            }
-        });
+        Spinner city = (Spinner) oformit.findViewById(R.id.city);
+        waitForMore(city, 1);
         city.setSelection(2);
         ((RadioButton) oformit.findViewById(R.id.delivery)).setChecked(true);
         idle();

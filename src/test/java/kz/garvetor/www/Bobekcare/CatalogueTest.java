@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kz.garvetor.www.Bobekcare.Util.FeedItem;
 
@@ -22,15 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 public class CatalogueTest extends ShopTestBase {
-
-    private static void waitForAdapter(final android.widget.AdapterView<?> view) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.getAdapter() != null && view.getAdapter().getCount() > 0;
-            }
-        });
-    }
 
     private static List<Integer> ids(GridView grid) {
         List<Integer> ids = new ArrayList<>();
@@ -44,15 +34,15 @@ public class CatalogueTest extends ShopTestBase {
     private ActivityListProducts openClothes() throws Exception {
         ActivityListProducts list = Robolectric.buildActivity(ActivityListProducts.class,
                 new Intent().putExtra("id", 1).putExtra("name", "Одежда")).setup().get();
-        waitForAdapter((GridView) list.findViewById(R.id.grid));
-        waitForAdapter((Spinner) list.findViewById(R.id.brend));
+        waitForMore((GridView) list.findViewById(R.id.grid), 0);
+        waitForMore((Spinner) list.findViewById(R.id.brend), 0);
         return list;
     }
 
     /** Waits for the grid that the request just emptied to be filled again. */
     private static List<Integer> reloaded(ActivityListProducts list) throws Exception {
         GridView grid = (GridView) list.findViewById(R.id.grid);
-        waitForAdapter(grid);
+        waitForMore(grid, 0);
         return ids(grid);
     }
 
@@ -60,7 +50,7 @@ public class CatalogueTest extends ShopTestBase {
     public void categoryTapOpensItsProducts() throws Exception {
         MainActivity main = startMain();
         ListView categories = (ListView) main.findViewById(R.id.list);
-        waitForAdapter(categories);
+        waitForMore(categories, 0);
 
         categories.performItemClick(null, 0, 0);
         ActivityListProducts list = next(main, ActivityListProducts.class);
@@ -113,7 +103,7 @@ public class CatalogueTest extends ShopTestBase {
         main.setNavigationView(4);
         idle();
         GridView favourites = (GridView) main.findViewById(R.id.grid);
-        waitForAdapter(favourites);
+        waitForMore(favourites, 0);
         assertEquals(Arrays.asList(3), ids(favourites));
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -107,6 +108,16 @@ public abstract class ShopTestBase {
             @Override
             public Boolean call() {
                 return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+    }
+
+    /** Waits for the list, grid or spinner to hold more than the given number of items. */
+    static void waitForMore(final AdapterView<?> view, final int items) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getAdapter() != null && view.getAdapter().getCount() > items;
             }
         });
     }
