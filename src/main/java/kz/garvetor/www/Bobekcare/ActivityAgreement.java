@@ -5,14 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.androidnetworking.AndroidNetworking;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
-
+import kz.garvetor.www.Bobekcare.Fragment.FragmentUsDos;
 import kz.garvetor.www.Bobekcare.Util.MyConstands;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The user agreement, as the server gives it.
@@ -29,23 +23,6 @@ public class ActivityAgreement extends Activity {
                 finish();
             }
         });
-        final TextView text = (TextView) findViewById(R.id.text);
-
-        AndroidNetworking.get(MyConstands.Agreement)
-                .build()
-                .getAsJSONObject(new JSONObjectRequestListener() {
-                    @Override
-                    public void onResponse(JSONObject response) {
-                        try {
-                            text.setText(response.getString("text"));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(ANError anError) {
-                    }
-                });
+        FragmentUsDos.loadText(MyConstands.Agreement, (TextView) findViewById(R.id.text));
     }
 }

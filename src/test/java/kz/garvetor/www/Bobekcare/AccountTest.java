@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import java.util.concurrent.Callable;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,13 +92,7 @@ public class AccountTest extends ShopTestBase {
     public void agreementLinkShowsTheServersText() throws Exception {
         ActivityRegister activity = Robolectric.buildActivity(ActivityRegister.class).setup().get();
         click(activity, R.id.agreement);
-        final TextView text = (TextView) next(activity, ActivityAgreement.class).findViewById(R.id.text);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.getText().toString().startsWith("Используя приложение");
-            }
-        });
+        waitForText((TextView) next(activity, ActivityAgreement.class).findViewById(R.id.text), "Используя приложение");
     }
 
     @Test

@@ -78,13 +78,7 @@ public class ProfileTest extends ShopTestBase {
 
     @Test
     public void menu6ShowsTheConditionsText() throws Exception {
-        final TextView text = (TextView) open(5).findViewById(R.id.text);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.getText().toString().startsWith("Доставка по городу");
-            }
-        });
+        waitForText((TextView) open(5).findViewById(R.id.text), "Доставка по городу");
     }
 
     @Test

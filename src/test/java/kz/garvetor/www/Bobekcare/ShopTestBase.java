@@ -165,6 +165,16 @@ public abstract class ShopTestBase {
         }
     }
 
+    /** Waits for the view to show a text that begins with the given one. */
+    static void waitForText(final TextView view, final String start) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getText().toString().startsWith(start);
+            }
+        });
+    }
+
     static void waitForToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override

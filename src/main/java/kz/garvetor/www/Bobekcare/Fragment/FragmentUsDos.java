@@ -25,9 +25,13 @@ public class FragmentUsDos extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_text, container, false);
-        final TextView text = (TextView) v.findViewById(R.id.text);
+        loadText(MyConstands.Condition, (TextView) v.findViewById(R.id.text));
+        return v;
+    }
 
-        AndroidNetworking.get(MyConstands.Condition)
+    /** Shows the "text" of the server's answer at url; the user agreement is loaded the same way. */
+    public static void loadText(String url, final TextView text) {
+        AndroidNetworking.get(url)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -43,6 +47,5 @@ public class FragmentUsDos extends Fragment {
                     public void onError(ANError anError) {
                     }
                 });
-        return v;
     }
 }
