@@ -24,11 +24,11 @@ import java.util.stream.Collectors;
 public class ShopServer {
 
     private static final class Product {
-        final int id, category, brand, price, rating, added;
-        final Integer oldPrice;
+        final int id, category, brand, price, added;
+        final Integer oldPrice, rating;
         final String name;
 
-        Product(int id, String name, int category, int brand, int price, Integer oldPrice, int rating, int added) {
+        Product(int id, String name, int category, int brand, int price, Integer oldPrice, Integer rating, int added) {
             this.id = id;
             this.name = name;
             this.category = category;
@@ -100,9 +100,11 @@ public class ShopServer {
         product(6, "Мягкий медведь", 2, 4, 4490, null, 4, 5, "30 см", "Коричневый", "50 см", "Белый");
         product(7, "Пюре яблочное", 3, 4, 450, null, 4, 7, "100 г", "—");
         product(8, "Каша гречневая", 3, 4, 890, 990, 3, 8, "200 г", "—");
+        // nobody has rated it yet: its rating is null
+        product(9, "Погремушка", 2, 3, 1290, null, null, 9, "Универсальный", "Жёлтый");
     }
 
-    private void product(int id, String name, int cat, int brand, int price, Integer old, int rating, int added,
+    private void product(int id, String name, int cat, int brand, int price, Integer old, Integer rating, int added,
                          String... sizeColour) {
         Product p = new Product(id, name, cat, brand, price, old, rating, added);
         products.put(id, p);
@@ -296,7 +298,7 @@ public class ShopServer {
         Comparator<Product> c = null;
         if (order.equals("priceup")) c = (a, b) -> Integer.compare(a.price, b.price);
         if (order.equals("price")) c = (a, b) -> Integer.compare(b.price, a.price);
-        if (order.equals("rating")) c = (a, b) -> Integer.compare(b.rating, a.rating);
+        if (order.equals("rating")) c = Comparator.comparing((Product p) -> p.rating, Comparator.nullsLast(Comparator.reverseOrder()));
         if (order.equals("new")) c = (a, b) -> Integer.compare(b.added, a.added);
         if (c != null) list.sort(c);
         List<Object> out = new ArrayList<>();

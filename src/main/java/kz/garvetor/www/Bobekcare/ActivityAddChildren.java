@@ -137,7 +137,7 @@ public class ActivityAddChildren extends AppCompatActivity {
                             @Override
                             public void onError(ANError anError) {
                                 Log.d("EEE", "" + anError.getErrorBody());
-                                Toast.makeText(ActivityAddChildren.this, anError.getErrorBody(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ActivityAddChildren.this, MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
                             }
                         });
@@ -169,7 +169,7 @@ public class ActivityAddChildren extends AppCompatActivity {
                             @Override
                             public void onError(ANError anError) {
                                 Log.d("EEE", "" + anError.getErrorBody());
-                                Toast.makeText(ActivityAddChildren.this, anError.getErrorBody(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ActivityAddChildren.this, MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
                             }
                         });

@@ -74,9 +74,8 @@ public class ActivityAuth extends Activity {
 
     @OnClick(R.id.login)
     void login(){
-        progressDialog.show();
-
         if (!TextUtils.isEmpty(phone.getText().toString())) {
+            progressDialog.show();
             String username = phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+", "").substring(1);
             Log.d("PPPPPP", username);
             String finalUsername = username;
@@ -133,7 +132,7 @@ public class ActivityAuth extends Activity {
                         }
                         @Override
                         public void onError(ANError anError) {
-                            Toast.makeText(ActivityAuth.this, anError.getErrorBody(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(ActivityAuth.this, MyConstands.errorText(anError), Toast.LENGTH_LONG).show();
                             progressDialog.dismiss();
                         }
                     });

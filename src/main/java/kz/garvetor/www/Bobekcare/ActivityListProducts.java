@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -158,7 +159,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
                     }
                     @Override
                     public void onError(ANError anError) {
-
+                        Toast.makeText(ActivityListProducts.this, MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -269,8 +270,8 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
 
     private void GetDataFromJSON() {
 
-        // Shows the spinner and empties the grid before the request. Only a fully parsed response
-        // hides the spinner again.
+        // Shows the spinner and empties the grid before the request. A fully parsed response or an
+        // error hides the spinner again.
         swipe.setRefreshing(true);
         feedItem=new ArrayList<FeedItem>();
 
@@ -301,7 +302,9 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
 
                         @Override
                         public void onError(ANError anError) {
-                            Log.d("ERRRRRRRRRR2",anError.getErrorBody());
+                            Log.d("ERRRRRRRRRR2",String.valueOf(anError.getErrorBody()));
+                            swipe.setRefreshing(false);
+                            Toast.makeText(ActivityListProducts.this, MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                         }
 
                     });
@@ -326,7 +329,9 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
 
                         @Override
                         public void onError(ANError anError) {
-                            Log.d("ERRRRRRRRRR2",anError.getErrorBody());
+                            Log.d("ERRRRRRRRRR2",String.valueOf(anError.getErrorBody()));
+                            swipe.setRefreshing(false);
+                            Toast.makeText(ActivityListProducts.this, MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -334,6 +339,8 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
     private void DataToLiatView(JSONArray response) {
         Log.d("ERRRRRRRRRR1",response+" ");
 
+        // Each answer fills its own list, so answers to reloads that overlap do not mix.
+        feedItem=new ArrayList<FeedItem>();
         try {
 
             for (int i = 0; i < response.length(); i++) {
@@ -355,7 +362,8 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
                 else
                     item.setOld_price(0);
 
-                item.setRating(object.getInt("rating"));
+                // A product nobody has rated has a null rating, shown as 0.
+                item.setRating(object.optInt("rating"));
                 item.setFavourite(object.getBoolean("favourite"));
                 // "photo" holds a path that is appended to the photo host.
                 item.setPhoto(MyConstands.DOMAIN_IMAGE+object.getString("photo"));

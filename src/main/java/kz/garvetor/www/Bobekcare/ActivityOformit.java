@@ -143,7 +143,7 @@ public class ActivityOformit extends Activity {
 
                     @Override
                     public void onError(ANError anError) {
-
+                        Toast.makeText(ActivityOformit.this, MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -195,6 +195,7 @@ public class ActivityOformit extends Activity {
         if (TextUtils.isEmpty(name.getText().toString()) ||
                 TextUtils.isEmpty(email.getText().toString()) ||
                 TextUtils.isEmpty(phone.getText().toString()) ||
+                phone.getText().toString().contains("*") ||
                 TextUtils.isEmpty(address.getText().toString()) ||
                 is_pickup_index==-1)
         {
@@ -242,8 +243,9 @@ public class ActivityOformit extends Activity {
                         @Override
                         public void onError(ANError anError) {
                             Log.d("EEEEE",anError.getErrorCode()+"**"+anError.getErrorDetail());
-                            // Shows the server's error body to the user as is.
-                            Toast.makeText(ActivityOformit.this,anError.getErrorBody(),Toast.LENGTH_SHORT).show();
+                            // Shows the server's error body to the user as is, or a word on the
+                            // lost connection when no answer came.
+                            Toast.makeText(ActivityOformit.this,MyConstands.errorText(anError),Toast.LENGTH_SHORT).show();
                         }
                     });
         }

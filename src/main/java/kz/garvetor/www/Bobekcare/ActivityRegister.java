@@ -102,7 +102,7 @@ public class ActivityRegister extends Activity {
 
                     @Override
                     public void onError(ANError anError) {
-
+                        Toast.makeText(ActivityRegister.this, MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -193,7 +193,7 @@ public class ActivityRegister extends Activity {
 
                             @Override
                             public void onError(ANError anError) {
-                                Toast.makeText(ActivityRegister.this, anError.getErrorBody(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(ActivityRegister.this, MyConstands.errorText(anError), Toast.LENGTH_LONG).show();
                                 progressDialog.dismiss();
                             }
                         });

@@ -54,9 +54,8 @@ public class ActivityReset extends Activity {
     @OnClick(R.id.send_btn)
     void send_btn(){
 
-        progressDialog.show();
-
         if(!TextUtils.isEmpty(phone.getText().toString())) {
+            progressDialog.show();
 
             // strip the mask formatting and the leading '+'
             String newString = phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+", "");
@@ -85,7 +84,7 @@ public class ActivityReset extends Activity {
 
                          @Override
                          public void onError(ANError anError) {
-                             Toast.makeText(ActivityReset.this, anError.getErrorBody(), Toast.LENGTH_LONG).show();
+                             Toast.makeText(ActivityReset.this, MyConstands.errorText(anError), Toast.LENGTH_LONG).show();
                              progressDialog.dismiss();
                          }
                      });

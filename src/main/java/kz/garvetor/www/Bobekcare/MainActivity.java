@@ -207,6 +207,8 @@ public class MainActivity extends AppCompatActivity
     protected void onStart() {
         if(getIntent().hasExtra("basket")) {
             replaceFragment(new FragmentBasket(), menu4s);
+            // opened once: a restart must not push the basket again
+            getIntent().removeExtra("basket");
         }
         if(access_token.equals("null")){
             login_layout.setVisibility(View.VISIBLE);

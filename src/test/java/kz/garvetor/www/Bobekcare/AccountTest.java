@@ -67,14 +67,23 @@ public class AccountTest extends ShopTestBase {
         return activity;
     }
 
+    /** Starts the push service as Firebase does when it gives the device a new token. */
+    private static String refreshPushToken() {
+        Robolectric.buildService(MyFirebaseInstanceIDService.class,
+                new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
+        return FirebaseInstanceId.getInstance().getToken();
+    }
+
     @Test
-    public void registerSignsIn() throws Exception {
+    public void registerSignsInAndSendsTheDevice() throws Exception {
+        String device = refreshPushToken();
         ActivityRegister activity = fillRegister("pass1", "pass1");
         waitForStart(activity);
 
         assertTrue(prefs().contains("access_token"));
         assertEquals("Ерлан", prefs().getString("Name", ""));
         assertEquals(phone, prefs().getString("Phone", ""));
+        assertEquals(device, server.deviceOf(phone));
         next(activity, MainActivity.class);
     }
 
@@ -108,9 +117,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void refreshedPushTokenIsSentWithTheNextSignIn() throws Exception {
-        Robolectric.buildService(MyFirebaseInstanceIDService.class,
-                new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
-        String device = FirebaseInstanceId.getInstance().getToken();
+        String device = refreshPushToken();
         assertEquals(device, prefs().getString("refreshedToken", null));
         assertFalse(prefs().getBoolean("is_send", true));
 

@@ -1,15 +1,21 @@
 package kz.garvetor.www.Bobekcare;
 
+import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -82,11 +88,48 @@ public class BasketTest extends ShopTestBase {
     }
 
     @Test
+    public void anExpiredSignInStopsTheBasketAndFavouritesWithTheServersAnswer() throws Exception {
+        prefs().edit().putString("access_token", "expired").commit();
+        for (int menu : new int[]{3, 4}) {
+            MainActivity main = startMain();
+            main.setNavigationView(menu);
+            idle();
+            final SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !swipe.isRefreshing();
+                }
+            });
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(http("GET", "/api/Product/Favourite", "expired"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void basketOpenedByTheIntentIsNotPushedAgainOnRestart() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("basket", true)).setup();
+        idle();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        int entries = fragments.getBackStackEntryCount();
+        controller.pause().stop().restart().resume();
+        idle();
+        assertEquals(entries, fragments.getBackStackEntryCount());
+    }
+
+    @Test
     public void checkoutWithAnEmptyFieldSendsNothing() throws Exception {
         ActivityOformit oformit = checkout();
         type(oformit, R.id.address, "");
         click(oformit, R.id.send_btn);
+        assertEquals("Введите все данные", ShadowToast.getTextOfLatestToast());
 
+        // a phone begun but not finished still shows the mask's empty slots
+        type(oformit, R.id.address, "Абая 1");
+        type(oformit, R.id.phone, "7701");
+        ShadowToast.reset();
+        click(oformit, R.id.send_btn);
         assertEquals("Введите все данные", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new JSONArray(http("GET", "/api/List/History", token)).length());
     }

@@ -90,10 +90,12 @@ public class CatalogueTest extends ShopTestBase {
     }
 
     @Test
-    public void favouriteToggledInTheGridShowsInMenu5() throws Exception {
+    public void unratedToyFavouredInTheGridShowsInMenu5() throws Exception {
         signIn();
         MainActivity.access_token = token;
-        ActivityListProducts list = openClothes();
+        ActivityListProducts list = Robolectric.buildActivity(ActivityListProducts.class,
+                new Intent().putExtra("id", 2).putExtra("name", "Игрушки")).setup().get();
+        assertEquals(Arrays.asList(5, 6, 9), reloaded(list));
         GridView grid = (GridView) list.findViewById(R.id.grid);
 
         click(grid.getChildAt(2).findViewById(R.id.favourite));
@@ -104,7 +106,7 @@ public class CatalogueTest extends ShopTestBase {
         idle();
         GridView favourites = (GridView) main.findViewById(R.id.grid);
         waitForMore(favourites, 0);
-        assertEquals(Arrays.asList(3), ids(favourites));
+        assertEquals(Arrays.asList(9), ids(favourites));
     }
 
     @Test

@@ -20,6 +20,7 @@ import kz.garvetor.www.Bobekcare.Adapter.ImagePagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +48,17 @@ public class ProfileTest extends ShopTestBase {
         click(settings, R.id.week);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.check_week).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.check_day).getVisibility());
+    }
+
+    @Test
+    public void leavingMessagesBeforeTheAnswerAndComingBackListsThem() throws Exception {
+        signIn();
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().setNavigationView(7);
+        left.get().getSupportFragmentManager().executePendingTransactions();
+        left.pause().stop().destroy();
+
+        waitForRows(open(7), 1);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class List_Adapter extends ArrayAdapter<FeedItem> {
 
                             @Override
                             public void onError(ANError anError) {
-                                Toast.makeText(getContext(), anError.getErrorBody(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                             }
                         });
             }

@@ -51,7 +51,7 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
     TextView total_price;
 
     /**
-     * K grows by one for every basket entry received. Checkout opens only once at least one entry
+     * K counts the basket entries of the latest load. Checkout opens only once at least one entry
      * has arrived.
      */
     int K = 0;
@@ -107,6 +107,8 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
            .getAsJSONArray(new JSONArrayRequestListener() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    // the user left the screen before the answer
+                    if (getActivity() == null) return;
                     try {
                         if (response.length() == 0) {
                             empty.setVisibility(View.VISIBLE);
@@ -117,6 +119,7 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
                         // The payload is rebuilt on every response, so checkout sends only the
                         // entries from the latest load.
                         jsonArray = new JSONArray();
+                        K = 0;
 
                         for (int i = 0; i < response.length(); i++) {
                             K++;
@@ -151,6 +154,9 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
 
                 @Override
                 public void onError(ANError anError) {
+                    if (getActivity() == null) return;
+                    swipe.setRefreshing(false);
+                    Toast.makeText(getActivity(), MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

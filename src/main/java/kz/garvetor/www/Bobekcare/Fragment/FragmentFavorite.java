@@ -88,6 +88,8 @@ public class FragmentFavorite extends Fragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void onResponse(JSONArray response) {
                     Log.d("ERRRRRRRRRR1", response +" ");
+                    // the user left the screen before the answer
+                    if (getActivity() == null) return;
                     try {
 
                         for (int i = 0; i < response.length(); i++) {
@@ -104,9 +106,8 @@ public class FragmentFavorite extends Fragment implements SwipeRefreshLayout.OnR
                                 item.setOld_price(jsonObject1.getInt("old_price"));
                             else item.setOld_price(0);
 
-                            // A missing rating becomes 0. When the key is present, it must hold an
-                            // integer, or getInt throws.
-                            if(jsonObject1.has("rating")){
+                            // A missing or null rating (a product nobody has rated) becomes 0.
+                            if(!jsonObject1.isNull("rating")){
                                 item.setRating(jsonObject1.getInt("rating"));
                             }
                             else item.setRating(0);
@@ -130,6 +131,9 @@ public class FragmentFavorite extends Fragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void onError(ANError anError) {
                     Log.d("ERRRRRRRRRR2", String.valueOf(anError.getErrorBody()));
+                    if (getActivity() == null) return;
+                    swipe.setRefreshing(false);
+                    Toast.makeText(getActivity(), MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

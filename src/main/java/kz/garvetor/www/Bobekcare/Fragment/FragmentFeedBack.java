@@ -43,13 +43,16 @@ public class FragmentFeedBack extends Fragment {
                             .getAsJSONObject(new JSONObjectRequestListener() {
                                 @Override
                                 public void onResponse(JSONObject response) {
+                                    // the user left the screen before the answer
+                                    if (getActivity() == null) return;
                                     message.setText(null);
                                     Toast.makeText(getActivity(), response.optString("Message"), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
                                 public void onError(ANError anError) {
-                                    Toast.makeText(getActivity(), anError.getErrorBody(), Toast.LENGTH_SHORT).show();
+                                    if (getActivity() == null) return;
+                                    Toast.makeText(getActivity(), MyConstands.errorText(anError), Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }

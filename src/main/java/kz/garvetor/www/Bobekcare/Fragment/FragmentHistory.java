@@ -39,6 +39,8 @@ public class FragmentHistory extends Fragment {
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // the user left the screen before the answer
+                        if (getActivity() == null) return;
                         ArrayList<FeedItem> feedItem = new ArrayList<>();
                         try {
                             for (int i = 0; i < response.length(); i++) {

@@ -54,6 +54,8 @@ public class FragmentMain extends Fragment {
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // the user left the screen before the answer
+                        if (getActivity() == null) return;
                         try {
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject object = response.getJSONObject(i);

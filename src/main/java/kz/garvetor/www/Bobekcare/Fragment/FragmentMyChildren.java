@@ -80,6 +80,8 @@ public class FragmentMyChildren extends Fragment implements SwipeRefreshLayout.O
                                         @Override
                                         public void onResponse(JSONArray response) {
                                                 Log.d("ERRRRRRRRRR1",response+" ");
+                                                // the user left the screen before the answer
+                                                if (getActivity() == null) return;
                                                 // The try wraps the whole loop, so one missing or
                                                 // mistyped field drops the entire response and
                                                 // leaves the previous list on screen.

@@ -71,6 +71,8 @@ public class FragmentNotifi extends Fragment implements SwipeRefreshLayout.OnRef
                                 .getAsJSONArray(new JSONArrayRequestListener() {
                                         @Override
                                         public void onResponse(JSONArray response) {
+                                                // the user left the screen before the answer
+                                                if (getActivity() == null) return;
                                                 //Parsing JSON
                                                 for (int i = 0; i < response.length(); i++) {
                                                         // The try sits inside the loop, so a malformed
@@ -93,10 +95,11 @@ public class FragmentNotifi extends Fragment implements SwipeRefreshLayout.OnRef
                                         }
                                         @Override
                                         public void onError(ANError anError) {
+                                                if (getActivity() == null) return;
                                                 swipe.setRefreshing(false);
-                                                // The server's error body is shown directly to the
-                                                // user as a toast.
-                                                Toast.makeText(getActivity(),anError.getErrorBody(),Toast.LENGTH_SHORT).show();
+                                                // The server's error body, or a word on the lost
+                                                // connection, is shown to the user as a toast.
+                                                Toast.makeText(getActivity(),MyConstands.errorText(anError),Toast.LENGTH_SHORT).show();
                                         }});
                 }else {
                         Toast.makeText(getActivity(),"Авторизуйте !",Toast.LENGTH_SHORT).show();

@@ -1,5 +1,7 @@
 package kz.garvetor.www.Bobekcare.Util;
 
+import com.androidnetworking.error.ANError;
+
 public class MyConstands {
 
     public static final String PREFS_NAME = "nurik";
@@ -46,6 +48,14 @@ public class MyConstands {
     public static final String Token = DOMAIN + "/Token";
     public static final String UserInfo = API + "User/UserInfo";
     public static final String UpdateChild = API + "User/UpdateChild";
+
+    /**
+     * The text a toast shows for a failed request: the server's answer, or, when no answer came
+     * (no network), a word on the lost connection, since a toast cannot show a null text.
+     */
+    public static String errorText(ANError anError) {
+        return anError.getErrorBody() != null ? anError.getErrorBody() : "Нет соединения с сервером";
+    }
 
 
 }
