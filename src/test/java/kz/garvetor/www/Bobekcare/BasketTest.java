@@ -31,10 +31,7 @@ public class BasketTest extends ShopTestBase {
     }
 
     private MainActivity basket() throws Exception {
-        MainActivity main = startMain();
-        main.setNavigationView(3);
-        idle();
-        return main;
+        return open(3);
     }
 
     @Test
@@ -79,10 +76,7 @@ public class BasketTest extends ShopTestBase {
         assertEquals(0, new JSONArray(http("GET", "/api/Product/BasketList", token)).length());
         assertEquals("Ваш заказ №" + order.getInt("id") + " принят", ShadowToast.getTextOfLatestToast());
 
-        MainActivity main = startMain();
-        main.setNavigationView(2);
-        idle();
-        ListView history = waitForRows(main, 1);
+        ListView history = waitForRows(open(2), 1);
         assertTrue(((TextView) history.getChildAt(0).findViewById(R.id.text)).getText().toString()
                 .startsWith("Заказ №" + order.getInt("id")));
     }
@@ -91,10 +85,7 @@ public class BasketTest extends ShopTestBase {
     public void anExpiredSignInStopsTheBasketAndFavouritesWithTheServersAnswer() throws Exception {
         prefs().edit().putString("access_token", "expired").commit();
         for (int menu : new int[]{3, 4}) {
-            MainActivity main = startMain();
-            main.setNavigationView(menu);
-            idle();
-            final SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe);
+            final SwipeRefreshLayout swipe = (SwipeRefreshLayout) open(menu).findViewById(R.id.swipe);
             waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {

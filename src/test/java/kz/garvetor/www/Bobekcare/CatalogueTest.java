@@ -101,19 +101,14 @@ public class CatalogueTest extends ShopTestBase {
         click(grid.getChildAt(2).findViewById(R.id.favourite));
         waitForToast("Добавлено в избранное");
 
-        MainActivity main = startMain();
-        main.setNavigationView(4);
-        idle();
-        GridView favourites = (GridView) main.findViewById(R.id.grid);
+        GridView favourites = (GridView) open(4).findViewById(R.id.grid);
         waitForMore(favourites, 0);
         assertEquals(Arrays.asList(9), ids(favourites));
     }
 
     @Test
     public void backFromAnotherScreenShowsTheMainTitle() throws Exception {
-        MainActivity main = startMain();
-        main.setNavigationView(5);
-        idle();
+        MainActivity main = open(5);
         TextView title = (TextView) main.findViewById(R.id.title);
         assertEquals("Условия доставки", title.getText().toString());
 

@@ -24,10 +24,7 @@ public class ChildrenTest extends ShopTestBase {
     }
 
     private MainActivity children() {
-        MainActivity main = startMain();
-        main.setNavigationView(1);
-        idle();
-        return main;
+        return open(1);
     }
 
     private static String text(ListView list, int id) {

@@ -28,13 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends ShopTestBase {
 
-    private static MainActivity open(int menu) {
-        MainActivity main = startMain();
-        main.setNavigationView(menu);
-        idle();
-        return main;
-    }
-
     @Test
     public void menu8ListsTheUsersMessagesAndOpensTheirSettings() throws Exception {
         signIn();

@@ -92,6 +92,14 @@ public abstract class ShopTestBase {
         return activity;
     }
 
+    /** Starts the main screen and opens the drawer's menu item with the given position. */
+    static MainActivity open(int menu) {
+        MainActivity main = startMain();
+        main.setNavigationView(menu);
+        idle();
+        return main;
+    }
+
     /** Opens the activity that the given one started last. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
