@@ -273,7 +273,6 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
         // Shows the spinner and empties the grid before the request. A fully parsed response or an
         // error hides the spinner again.
         swipe.setRefreshing(true);
-        feedItem=new ArrayList<FeedItem>();
 
         grid. setAdapter(null);
 
