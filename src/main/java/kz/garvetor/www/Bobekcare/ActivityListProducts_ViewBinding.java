@@ -24,15 +24,15 @@ public class ActivityListProducts_ViewBinding<T extends ActivityListProducts> im
   /**
    * Each clicked view is kept so unbind() can detach its listener.
    */
-  private View view2131296365;
+  private View filterView;
 
-  private View view2131296511;
+  private View sortView;
 
-  private View view2131296296;
+  private View backView;
 
-  private View view2131296366;
+  private View filterOkView;
 
-  private View view2131296472;
+  private View resetView;
 
   @UiThread
   public ActivityListProducts_ViewBinding(final T target, View source) {
@@ -48,7 +48,7 @@ public class ActivityListProducts_ViewBinding<T extends ActivityListProducts> im
     target.grid = Utils.findRequiredViewAsType(source, R.id.grid, "field 'grid'", GridView.class);
     target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.filter, "method 'Filter'");
-    view2131296365 = view;
+    filterView = view;
     // The debouncing listener ignores further taps until the next frame, so a double tap runs the
     // handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ActivityListProducts_ViewBinding<T extends ActivityListProducts> im
       }
     });
     view = Utils.findRequiredView(source, R.id.sort, "method 'Sort'");
-    view2131296511 = view;
+    sortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ActivityListProducts_ViewBinding<T extends ActivityListProducts> im
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-    view2131296296 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ActivityListProducts_ViewBinding<T extends ActivityListProducts> im
       }
     });
     view = Utils.findRequiredView(source, R.id.filter_ok, "method 'filter_ok'");
-    view2131296366 = view;
+    filterOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ActivityListProducts_ViewBinding<T extends ActivityListProducts> im
       }
     });
     view = Utils.findRequiredView(source, R.id.reset, "method 'reset'");
-    view2131296472 = view;
+    resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,16 +106,16 @@ public class ActivityListProducts_ViewBinding<T extends ActivityListProducts> im
     target.swipe = null;
 
     // Detaching the listeners stops the views from holding the activity.
-    view2131296365.setOnClickListener(null);
-    view2131296365 = null;
-    view2131296511.setOnClickListener(null);
-    view2131296511 = null;
-    view2131296296.setOnClickListener(null);
-    view2131296296 = null;
-    view2131296366.setOnClickListener(null);
-    view2131296366 = null;
-    view2131296472.setOnClickListener(null);
-    view2131296472 = null;
+    filterView.setOnClickListener(null);
+    filterView = null;
+    sortView.setOnClickListener(null);
+    sortView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    filterOkView.setOnClickListener(null);
+    filterOkView = null;
+    resetView.setOnClickListener(null);
+    resetView = null;
 
     this.target = null;
   }

@@ -12,13 +12,13 @@ import butterknife.internal.Utils;
 public class ActivitySettingNotifi_ViewBinding<T extends ActivitySettingNotifi> implements Unbinder {
   protected T target;
 
-  private View view2131296330;
+  private View dayView;
 
-  private View view2131296558;
+  private View weekView;
 
-  private View view2131296434;
+  private View monthView;
 
-  private View view2131296296;
+  private View backView;
 
   @UiThread
   public ActivitySettingNotifi_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class ActivitySettingNotifi_ViewBinding<T extends ActivitySettingNotifi> 
     target.check_week = Utils.findRequiredViewAsType(source, R.id.check_week, "field 'check_week'", ImageView.class);
     target.check_month = Utils.findRequiredViewAsType(source, R.id.check_month, "field 'check_month'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.day, "method 'day'");
-    view2131296330 = view;
+    dayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class ActivitySettingNotifi_ViewBinding<T extends ActivitySettingNotifi> 
       }
     });
     view = Utils.findRequiredView(source, R.id.week, "method 'week'");
-    view2131296558 = view;
+    weekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ActivitySettingNotifi_ViewBinding<T extends ActivitySettingNotifi> 
       }
     });
     view = Utils.findRequiredView(source, R.id.month, "method 'month'");
-    view2131296434 = view;
+    monthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ActivitySettingNotifi_ViewBinding<T extends ActivitySettingNotifi> 
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-    view2131296296 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,14 +72,14 @@ public class ActivitySettingNotifi_ViewBinding<T extends ActivitySettingNotifi> 
     target.check_week = null;
     target.check_month = null;
 
-    view2131296330.setOnClickListener(null);
-    view2131296330 = null;
-    view2131296558.setOnClickListener(null);
-    view2131296558 = null;
-    view2131296434.setOnClickListener(null);
-    view2131296434 = null;
-    view2131296296.setOnClickListener(null);
-    view2131296296 = null;
+    dayView.setOnClickListener(null);
+    dayView = null;
+    weekView.setOnClickListener(null);
+    weekView = null;
+    monthView.setOnClickListener(null);
+    monthView = null;
+    backView.setOnClickListener(null);
+    backView = null;
 
     this.target = null;
   }

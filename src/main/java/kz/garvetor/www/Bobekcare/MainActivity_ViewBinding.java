@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296428;
+  private View menuSettingView;
 
   @UiThread
   public MainActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.menuSetting = Utils.castView(view, R.id.menuSetting, "field 'menuSetting'", ImageButton.class);
     // The clicked view is kept here so unbind can still detach its listener after the target's
     // fields are cleared.
-    view2131296428 = view;
+    menuSettingView = view;
     // ButterKnife's debouncing listener turns rapid repeated taps into a single menuSetting call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.menuSetting = null;
     target.navigationView1 = null;
 
-    view2131296428.setOnClickListener(null);
-    view2131296428 = null;
+    menuSettingView.setOnClickListener(null);
+    menuSettingView = null;
 
     this.target = null;
   }

@@ -19,13 +19,13 @@ import kz.garvetor.www.Bobekcare.R;
 public class FragmentSetting_ViewBinding<T extends FragmentSetting> implements Unbinder {
   protected T target;
 
-  private View view2131296413;
+  private View logoutView;
 
-  private View view2131296510;
+  private View socnetView;
 
-  private View view2131296444;
+  private View notifiView;
 
-  private View view2131296360;
+  private View feedbackView;
 
   @UiThread
   public FragmentSetting_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class FragmentSetting_ViewBinding<T extends FragmentSetting> implements U
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.logout, "method 'logout'");
-    view2131296413 = view;
+    logoutView = view;
     // The debouncing listener ignores a quick second tap, so a double tap runs logout only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class FragmentSetting_ViewBinding<T extends FragmentSetting> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.socnet, "method 'socnet'");
-    view2131296510 = view;
+    socnetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class FragmentSetting_ViewBinding<T extends FragmentSetting> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.notifi, "method 'notifi'");
-    view2131296444 = view;
+    notifiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class FragmentSetting_ViewBinding<T extends FragmentSetting> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.feedback, "method 'feedback'");
-    view2131296360 = view;
+    feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,14 +87,14 @@ public class FragmentSetting_ViewBinding<T extends FragmentSetting> implements U
 
     // Removing the listeners drops the views' references to the fragment, so it can be released
     // once its view is gone.
-    view2131296413.setOnClickListener(null);
-    view2131296413 = null;
-    view2131296510.setOnClickListener(null);
-    view2131296510 = null;
-    view2131296444.setOnClickListener(null);
-    view2131296444 = null;
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    socnetView.setOnClickListener(null);
+    socnetView = null;
+    notifiView.setOnClickListener(null);
+    notifiView = null;
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
 
     this.target = null;
   }
