@@ -23,6 +23,6 @@ public class ActivityAgreement extends Activity {
                 finish();
             }
         });
-        FragmentUsDos.loadText(MyConstands.Agreement, (TextView) findViewById(R.id.text));
+        FragmentUsDos.loadText(MyConstands.Agreement, findViewById(R.id.text));
     }
 }

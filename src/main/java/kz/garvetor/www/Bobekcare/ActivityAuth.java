@@ -47,7 +47,7 @@ public class ActivityAuth extends Activity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Войти ...");
 
-        settings = getSharedPreferences("nurik", Context.MODE_PRIVATE);
+        settings = getSharedPreferences(MyConstands.PREFS_NAME, Context.MODE_PRIVATE);
 
 
         MaskImpl mask = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER);
@@ -78,7 +78,6 @@ public class ActivityAuth extends Activity {
             progressDialog.show();
             String username = phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+", "").substring(1);
             Log.d("PPPPPP", username);
-            String finalUsername = username;
             AndroidNetworking.post(MyConstands.Token)
                     .addBodyParameter("grant_type", "password")
                     .addBodyParameter("Password", password.getText().toString())
@@ -97,7 +96,7 @@ public class ActivityAuth extends Activity {
                                     String accessToken = response.getString("access_token");
                                     editor.putString("access_token", response.getString("access_token"));
                                     editor.putString("token_type", response.getString("token_type"));
-                                    editor.putString("phone", finalUsername);
+                                    editor.putString("phone", username);
 
                                     if(!settings.getBoolean("is_send",true)) {
                                         AndroidNetworking.get(MyConstands.Add_device + settings.getString("refreshedToken", ""))

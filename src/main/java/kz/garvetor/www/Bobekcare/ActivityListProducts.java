@@ -90,7 +90,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
         Intent i=getIntent();
         title_tv.setText(i.getStringExtra("name"));
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         // Locked closed so a swipe cannot open the drawer. Only Filter() opens it.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
 
@@ -187,7 +187,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
         dialog.setContentView(R.layout.dialog_sort);
         dialog.show();
 
-        final RadioGroup radioGroup=(RadioGroup)dialog.findViewById(R.id.group);
+        final RadioGroup radioGroup=dialog.findViewById(R.id.group);
 
         // Pre-checks the current order. An empty orderby leaves nothing checked.
         switch (orderby){
@@ -205,7 +205,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
                 break;
         }
 
-        TextView ok=(TextView)dialog.findViewById(R.id.ok);
+        TextView ok=dialog.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

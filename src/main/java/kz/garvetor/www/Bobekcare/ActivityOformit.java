@@ -100,7 +100,7 @@ public class ActivityOformit extends Activity {
         info2.setVisibility(View.VISIBLE);
 
 
-        settings=getSharedPreferences(MyConstands.PREFS_NAME,0);
+        settings=getSharedPreferences(MyConstands.PREFS_NAME,MODE_PRIVATE);
         // Prefilled from the saved profile. A missing key gives null, which leaves the field empty.
         address.setText(settings.getString("address",null));
         name.setText(settings.getString("Name",null));

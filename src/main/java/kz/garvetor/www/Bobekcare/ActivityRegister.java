@@ -70,7 +70,7 @@ public class ActivityRegister extends Activity {
         city.setAdapter(adapter);
 
         MaskImpl mask = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER);
-        settings = getSharedPreferences(MyConstands.PREFS_NAME, 0);
+        settings = getSharedPreferences(MyConstands.PREFS_NAME, MODE_PRIVATE);
         mask.setPlaceholder('*');
         mask.setShowingEmptySlots(true);
         final FormatWatcher watcher = new MaskFormatWatcher(mask);
@@ -137,11 +137,9 @@ public class ActivityRegister extends Activity {
 
                 progressDialog.show();
 
-                String phoneStr = phone.getText().toString();
-                final String finalPass = password.getText().toString();
                 AndroidNetworking.post(MyConstands.Register)
                         .addBodyParameter("PhoneNumber", newString)
-                        .addBodyParameter("Password", finalPass)
+                        .addBodyParameter("Password", password.getText().toString())
                         .addBodyParameter("ConfirmPassword", confirmpassword.getText().toString())
                         .addBodyParameter("Name", name.getText().toString())
                         .addBodyParameter("city", city_id+"")

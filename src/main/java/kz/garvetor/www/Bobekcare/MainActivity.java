@@ -78,12 +78,12 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        settings = getSharedPreferences(MyConstands.PREFS_NAME, 0);
+        settings = getSharedPreferences(MyConstands.PREFS_NAME, MODE_PRIVATE);
         // the literal "null" marks a user who is not logged in
         access_token = settings.getString("access_token", "null");
         Log.d("access_token", access_token.equals("null") ? "absent" : "present");
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ImageButton menuLeft = (ImageButton) findViewById(R.id.menuLeft);
+        drawer = findViewById(R.id.drawer_layout);
+        ImageButton menuLeft = findViewById(R.id.menuLeft);
         menuLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,10 +97,10 @@ public class MainActivity extends AppCompatActivity
         navigationView1.setNavigationItemSelectedListener(this);
 
         View headerview = navigationView1.getHeaderView(0);
-        name_header = (TextView) headerview.findViewById(R.id.name_header);
-        phone_header = (TextView) headerview.findViewById(R.id.phone_header);
-        login_layout = (LinearLayout) headerview.findViewById(R.id.login_layout);
-        header_info = (RelativeLayout) headerview.findViewById(R.id.header_info);
+        name_header = headerview.findViewById(R.id.name_header);
+        phone_header = headerview.findViewById(R.id.phone_header);
+        login_layout = headerview.findViewById(R.id.login_layout);
+        header_info = headerview.findViewById(R.id.header_info);
         login_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,7 +124,6 @@ public class MainActivity extends AppCompatActivity
             }
             super.onBackPressed();
         } else {
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             if (drawer.isDrawerOpen(Gravity.START)) {
                 drawer.closeDrawer(Gravity.START);
             } else {

@@ -21,9 +21,8 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         Log.d(TAG, "Refreshed token received");
 
-        // Mode 0 is MODE_PRIVATE. Preferences are opened on each refresh because the field is set
-        // nowhere else.
-        settings = getSharedPreferences(MyConstands.PREFS_NAME, 0);
+        // Preferences are opened on each refresh because the field is set nowhere else.
+        settings = getSharedPreferences(MyConstands.PREFS_NAME, MODE_PRIVATE);
         sendRegistrationToServer(refreshedToken);
     }
 

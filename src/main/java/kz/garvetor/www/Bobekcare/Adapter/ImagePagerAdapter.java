@@ -69,7 +69,7 @@ public class ImagePagerAdapter extends PagerAdapter implements FullScreenImageGa
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.image_pager_item, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
 
         // Universal Image Loader must already be initialized before the first page is shown, or
         // displayImage throws.

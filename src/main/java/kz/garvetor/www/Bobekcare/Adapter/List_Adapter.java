@@ -44,13 +44,13 @@ public class List_Adapter extends ArrayAdapter<FeedItem> {
         ImageLoader.getInstance().displayImage(item.getPhoto(), (ImageView) view.findViewById(R.id.photo));
         ((TextView) view.findViewById(R.id.name)).setText(item.getName());
         ((TextView) view.findViewById(R.id.price)).setText(item.getPrice() + " тг");
-        TextView old_price = (TextView) view.findViewById(R.id.old_price);
+        TextView old_price = view.findViewById(R.id.old_price);
         old_price.setVisibility(item.getOld_price() != 0 ? View.VISIBLE : View.GONE);
         old_price.setText(item.getOld_price() + " тг");
         old_price.setPaintFlags(old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ((RatingBar) view.findViewById(R.id.rating)).setRating(item.getRating());
 
-        ImageView favourite = (ImageView) view.findViewById(R.id.favourite);
+        ImageView favourite = view.findViewById(R.id.favourite);
         favourite.setSelected(item.isFavourite());
         favourite.setOnClickListener(new View.OnClickListener() {
             @Override

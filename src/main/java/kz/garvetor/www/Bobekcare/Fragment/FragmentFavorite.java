@@ -68,8 +68,6 @@ public class FragmentFavorite extends Fragment implements SwipeRefreshLayout.OnR
         super.onViewCreated(view, savedInstanceState);
         grid.setVerticalSpacing(0);
         grid.setHorizontalSpacing(0);
-        grid.setVerticalSpacing(0);
-        grid.setHorizontalSpacing(0);
 
     }
 

@@ -27,7 +27,7 @@ public class FragmentFeedBack extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_feedback, container, false);
-        final EditText message = (EditText) v.findViewById(R.id.message);
+        final EditText message = v.findViewById(R.id.message);
         v.findViewById(R.id.send_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

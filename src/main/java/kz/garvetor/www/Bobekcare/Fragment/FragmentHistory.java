@@ -31,7 +31,7 @@ public class FragmentHistory extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_list, container, false);
-        final ListView list = (ListView) v.findViewById(R.id.list);
+        final ListView list = v.findViewById(R.id.list);
 
         AndroidNetworking.get(MyConstands.History)
                 .addHeaders("Authorization", "Bearer " + MainActivity.access_token)

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import kz.garvetor.www.Bobekcare.ActivitySettingNotifi;
 import kz.garvetor.www.Bobekcare.MainActivity;
 import kz.garvetor.www.Bobekcare.R;
+import kz.garvetor.www.Bobekcare.Util.MyConstands;
 
 /**
  * Profile screen that shows the saved name and phone, with links to logout, social networks,
@@ -38,14 +39,13 @@ public class FragmentSetting extends Fragment {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
                 View v =  inflater.inflate(R.layout.fragment_setting, container, false);
                 ButterKnife.bind(this,v);
-                // Kept in a field so that logout clears this same "nurik" preferences file.
-                settings = getActivity().getSharedPreferences("nurik", Context.MODE_PRIVATE);
+                // Kept in a field so that logout clears this same preferences file.
+                settings = getActivity().getSharedPreferences(MyConstands.PREFS_NAME, Context.MODE_PRIVATE);
                 return v;
         }
 
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
                 super.onViewCreated(view, savedInstanceState);
-                SharedPreferences settings = getActivity().getSharedPreferences("nurik", Context.MODE_PRIVATE);
                 name.setText(settings.getString("Name"," "));
                 // A single space is the default and means no phone was saved; only then is
                 // formatting skipped.

@@ -22,7 +22,7 @@ public class FragmentSocNet extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_list, container, false);
         final String[] links = getResources().getStringArray(R.array.socnet_links);
-        ListView list = (ListView) v.findViewById(R.id.list);
+        ListView list = v.findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.socnet_names)));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -25,7 +25,7 @@ public class FragmentUsDos extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_text, container, false);
-        loadText(MyConstands.Condition, (TextView) v.findViewById(R.id.text));
+        loadText(MyConstands.Condition, v.findViewById(R.id.text));
         return v;
     }
 
