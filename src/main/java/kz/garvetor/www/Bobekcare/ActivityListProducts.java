@@ -69,11 +69,11 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
     String Brand_id="";
     String orderby="";
     /**
-     * brand_name and brand_id are parallel arrays, so spinner position n maps to brand_id[n].
+     * brand_names and brand_ids are parallel arrays, so spinner position n maps to brand_ids[n].
      * Index 0 is the "all" entry. Both stay null until GetBrend's response arrives.
      */
-    String[] brand_name;
-    String[] brand_id;
+    String[] brand_names;
+    String[] brand_ids;
 
     ArrayList<FeedItem> feedItem;
 
@@ -108,12 +108,12 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
             public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
 
                 // Position 0 is the "all" entry, so it clears the brand filter instead of sending
-                // brand_id[0]. Picking a brand only stores it; the list reloads on filter_ok or
+                // brand_ids[0]. Picking a brand only stores it; the list reloads on filter_ok or
                 // reset.
                 if (position==0)
                     Brand_id="";
                 else
-                    Brand_id=brand_id[position];
+                    Brand_id=brand_ids[position];
             }
             public void onNothingSelected(AdapterView<?> arg0) {
             }
@@ -135,24 +135,24 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
 
                         // One extra slot for the "all" entry at index 0. For example, 3 brands
                         // give arrays of length 4.
-                        brand_name=new String[response.length()+1];
-                        brand_id=new String[response.length()+1];
+                        brand_names=new String[response.length()+1];
+                        brand_ids=new String[response.length()+1];
 
-                        brand_name[0]="Все категории";
-                        brand_id[0]="0";
+                        brand_names[0]="Все категории";
+                        brand_ids[0]="0";
 
                         for (int i = 0; i < response.length(); i++) {
                             // A malformed entry leaves its slot null, and the loop goes on.
                             try {
-                                brand_id[i+1]= response.getJSONObject(i).getString("id");
-                                brand_name[i+1]= response.getJSONObject(i).getString("name");
+                                brand_ids[i+1]= response.getJSONObject(i).getString("id");
+                                brand_names[i+1]= response.getJSONObject(i).getString("name");
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
 
-                        ArrayAdapter<String> adapter = new ArrayAdapter<String> (ActivityListProducts.this,android.R.layout.simple_spinner_item,brand_name);
+                        ArrayAdapter<String> adapter = new ArrayAdapter<String> (ActivityListProducts.this,android.R.layout.simple_spinner_item,brand_names);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         brend.setAdapter(adapter);
 
@@ -296,7 +296,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
                     .getAsJSONArray(new JSONArrayRequestListener() {
                         @Override
                         public void onResponse(JSONArray response) {
-                            DataToLiatView(response);
+                            DataToListView(response);
                         }
 
                         @Override
@@ -323,7 +323,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
                     .getAsJSONArray(new JSONArrayRequestListener() {
                         @Override
                         public void onResponse(JSONArray response) {
-                            DataToLiatView(response);
+                            DataToListView(response);
                         }
 
                         @Override
@@ -335,7 +335,7 @@ public class ActivityListProducts extends AppCompatActivity implements SwipeRefr
                     });
         }
     }
-    private void DataToLiatView(JSONArray response) {
+    private void DataToListView(JSONArray response) {
         Log.d("ERRRRRRRRRR1",response+" ");
 
         // Each answer fills its own list, so answers to reloads that overlap do not mix.

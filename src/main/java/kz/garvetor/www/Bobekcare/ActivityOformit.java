@@ -68,11 +68,11 @@ public class ActivityOformit extends Activity {
     SharedPreferences settings;
     String Json;
     /**
-     * _name and _id are parallel arrays. Index 0 is the placeholder with id 0, and until the
-     * cities load it is the only entry.
+     * cityNames and cityIds are parallel arrays. Index 0 is the placeholder with id 0, and until
+     * the cities load it is the only entry.
      */
-    String[] _name={"Выберите"};
-    int[] _id={0};
+    String[] cityNames={"Выберите"};
+    int[] cityIds={0};
     /**
      * Stays 0 until a real city is picked. Going back to the placeholder keeps the last city.
      */
@@ -116,25 +116,24 @@ public class ActivityOformit extends Activity {
                 .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        JSONObject citys= null;
                         try {
                             // One extra slot for the placeholder, so 5 cities give arrays of
                             // length 6. A parse error leaves the arrays partly filled and the
                             // adapter unset.
-                            _name=new String[response.length()+1];
-                            _id=new int[response.length()+1];
+                            cityNames=new String[response.length()+1];
+                            cityIds=new int[response.length()+1];
 
-                            _name[0]="Выберите";
-                            _id[0]=0;
+                            cityNames[0]="Выберите";
+                            cityIds[0]=0;
 
                             for (int i = 0; i < response.length(); i++) {
-                                citys = (JSONObject) response.get(i);
-                                _name[i + 1] = citys.getString("name");
-                                _id[i + 1] = citys.getInt("id");
+                                JSONObject item = (JSONObject) response.get(i);
+                                cityNames[i + 1] = item.getString("name");
+                                cityIds[i + 1] = item.getInt("id");
 
                             }
-                            ArrayAdapter adapte = new ArrayAdapter(ActivityOformit.this, android.R.layout.simple_list_item_1, _name);
-                            city.setAdapter(adapte);
+                            ArrayAdapter adapter = new ArrayAdapter(ActivityOformit.this, android.R.layout.simple_list_item_1, cityNames);
+                            city.setAdapter(adapter);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -152,7 +151,7 @@ public class ActivityOformit extends Activity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The placeholder never changes city_id.
                 if (position!=0){
-                    city_id=_id[position];
+                    city_id=cityIds[position];
                 }
             }
 
@@ -205,9 +204,9 @@ public class ActivityOformit extends Activity {
         }else {
 
             // keep digits and a leading plus only, then drop the first character
-            String P=phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+","");
+            String phoneNumber=phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+","");
             // For example, "+7 (701) 123-45-67" becomes "+77011234567", then "77011234567".
-            P=P.substring(1);
+            phoneNumber=phoneNumber.substring(1);
             // "delivery" is "true" only when the second child of is_pickup is checked, so the
             // order of those buttons must stay. An empty promo code is sent as "".
             AndroidNetworking
@@ -215,7 +214,7 @@ public class ActivityOformit extends Activity {
                     .addHeaders("Authorization","Bearer "+MainActivity.access_token)
                    .addBodyParameter("city",""+city_id)
                     .addBodyParameter("address", address.getText().toString())
-                    .addBodyParameter("phonenumber", P)
+                    .addBodyParameter("phonenumber", phoneNumber)
                     .addBodyParameter("description", name.getText().toString())
                     .addBodyParameter("delivery", (is_pickup_index==1)?"true":"false")
                     .addBodyParameter("json", Json)

@@ -88,9 +88,9 @@ public class ActivityRegister extends Activity {
                             cityNames[0]="Выберите город";
                             cityIds[0]=0;
                             for (int i=0;i<response.length();i++) {
-                                JSONObject citys = (JSONObject) response.get(i);
-                                cityNames[i+1] = citys.getString("name");
-                                cityIds[i+1] = citys.getInt("id");
+                                JSONObject item = (JSONObject) response.get(i);
+                                cityNames[i+1] = item.getString("name");
+                                cityIds[i+1] = item.getInt("id");
                             }
                             adapter = new ArrayAdapter<>(ActivityRegister.this,android.R.layout.simple_list_item_1,cityNames);
                             city.setAdapter(adapter);
@@ -132,13 +132,13 @@ public class ActivityRegister extends Activity {
             if(password.getText().toString().equals(confirmpassword.getText().toString())&&!TextUtils.isEmpty(password.getText().toString())) {
 
                 // strip the mask formatting and the leading '+'
-                String newString = phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+", "");
-                newString = newString.substring(1);
+                String phoneNumber = phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+", "");
+                phoneNumber = phoneNumber.substring(1);
 
                 progressDialog.show();
 
                 AndroidNetworking.post(MyConstands.Register)
-                        .addBodyParameter("PhoneNumber", newString)
+                        .addBodyParameter("PhoneNumber", phoneNumber)
                         .addBodyParameter("Password", password.getText().toString())
                         .addBodyParameter("ConfirmPassword", confirmpassword.getText().toString())
                         .addBodyParameter("Name", name.getText().toString())

@@ -58,13 +58,13 @@ public class ActivityReset extends Activity {
             progressDialog.show();
 
             // strip the mask formatting and the leading '+'
-            String newString = phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+", "");
-            newString = newString.substring(1);
-            Log.d("PPPPPP",newString);
+            String number = phone.getText().toString().replaceAll("[^+\\d]|(?<=.)\\+", "");
+            number = number.substring(1);
+            Log.d("PPPPPP",number);
 
 
              AndroidNetworking.post(MyConstands.Reset)
-                     .addBodyParameter("Number", newString)
+                     .addBodyParameter("Number", number)
                      .build()
                      .getAsJSONObject(new JSONObjectRequestListener() {
                          @Override

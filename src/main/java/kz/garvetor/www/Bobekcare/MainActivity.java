@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity
     ImageButton menuSetting;
     SharedPreferences settings;
     @BindView(R.id.nav_view)
-    NavigationView navigationView1;
+    NavigationView navigationView;
     public static String access_token;
     TextView name_header,phone_header;
     LinearLayout login_layout;
@@ -94,9 +94,9 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         });
-        navigationView1.setNavigationItemSelectedListener(this);
+        navigationView.setNavigationItemSelectedListener(this);
 
-        View headerview = navigationView1.getHeaderView(0);
+        View headerview = navigationView.getHeaderView(0);
         name_header = headerview.findViewById(R.id.name_header);
         phone_header = headerview.findViewById(R.id.phone_header);
         login_layout = headerview.findViewById(R.id.login_layout);
@@ -197,8 +197,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     public void setNavigationView(int i) {
-        navigationView1.getMenu().getItem(i).setChecked(true);
-        onNavigationItemSelected(navigationView1.getMenu().getItem(i));
+        navigationView.getMenu().getItem(i).setChecked(true);
+        onNavigationItemSelected(navigationView.getMenu().getItem(i));
     }
 
 

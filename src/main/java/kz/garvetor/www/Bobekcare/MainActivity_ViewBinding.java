@@ -39,7 +39,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.menuSetting();
       }
     });
-    target.navigationView1 = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView1'", NavigationView.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
     // These strings hold no view reference, so unbind leaves them in place.
     Resources res = source.getResources();
     target.menu1s = res.getString(R.string.menu1);
@@ -63,7 +63,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.title_tv = null;
     target.menuSetting = null;
-    target.navigationView1 = null;
+    target.navigationView = null;
 
     menuSettingView.setOnClickListener(null);
     menuSettingView = null;

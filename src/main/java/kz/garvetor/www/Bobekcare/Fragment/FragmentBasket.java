@@ -51,14 +51,14 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
     TextView total_price;
 
     /**
-     * K counts the basket entries of the latest load. Checkout opens only once at least one entry
-     * has arrived.
+     * count is the number of basket entries in the latest load. Checkout opens only once at least
+     * one entry has arrived.
      */
-    int K = 0;
+    int count = 0;
 
     @OnClick(R.id.btn_buy)
     void btn_buy(){
-        if(K > 0){
+        if(count > 0){
             // The order array is passed as its JSON text: a list of {product_characteristic_id,
             // count} objects.
             startActivity(new Intent(getActivity(), ActivityOformit.class).putExtra("json", ""+jsonArray));
@@ -119,28 +119,28 @@ public class FragmentBasket extends Fragment implements SwipeRefreshLayout.OnRef
                         // The payload is rebuilt on every response, so checkout sends only the
                         // entries from the latest load.
                         jsonArray = new JSONArray();
-                        K = 0;
+                        count = 0;
 
                         for (int i = 0; i < response.length(); i++) {
-                            K++;
-                            JSONObject jsonObject1 = (JSONObject) response.get(i);
+                            count++;
+                            JSONObject object = (JSONObject) response.get(i);
 
                             // order entry sent on checkout
                             JSONObject submit_order = new JSONObject();
-                            submit_order.put("product_characteristic_id", jsonObject1.getString("product_characteristic_id"));
-                            submit_order.put("count", jsonObject1.getString("count"));
+                            submit_order.put("product_characteristic_id", object.getString("product_characteristic_id"));
+                            submit_order.put("count", object.getString("count"));
 
                             jsonArray.put(submit_order);
 
                             FeedItem item = new FeedItem();
                             // The delete id is the basket row id, which is separate from the
                             // product characteristic id used for the order.
-                            item.setDeleteId(jsonObject1.getInt("id"));
-                            item.setId(jsonObject1.getInt("product_characteristic_id"));
-                            item.setName(jsonObject1.getString("name"));
-                            item.setRazmer1(jsonObject1.getString("razmer1"));
-                            item.setColor(jsonObject1.getString("colour"));
-                            item.setCount(jsonObject1.getInt("count"));
+                            item.setDeleteId(object.getInt("id"));
+                            item.setId(object.getInt("product_characteristic_id"));
+                            item.setName(object.getString("name"));
+                            item.setRazmer1(object.getString("razmer1"));
+                            item.setColor(object.getString("colour"));
+                            item.setCount(object.getInt("count"));
 
                             feedItem.add(item);
                         }

@@ -91,22 +91,22 @@ public class FragmentFavorite extends Fragment implements SwipeRefreshLayout.OnR
                     try {
 
                         for (int i = 0; i < response.length(); i++) {
-                            JSONObject jsonObject1 = (JSONObject) response.get(i);
+                            JSONObject object = (JSONObject) response.get(i);
                             FeedItem item = new FeedItem();
 
-                            item.setId(jsonObject1.getInt("id"));
-                            item.setName(jsonObject1.getString("name"));
-                            item.setPrice(jsonObject1.getInt("price"));
+                            item.setId(object.getInt("id"));
+                            item.setName(object.getString("name"));
+                            item.setPrice(object.getInt("price"));
 
                             // isNull is true for both a missing key and a JSON null, so either
                             // case stores 0.
-                            if(!jsonObject1.isNull("old_price"))
-                                item.setOld_price(jsonObject1.getInt("old_price"));
+                            if(!object.isNull("old_price"))
+                                item.setOld_price(object.getInt("old_price"));
                             else item.setOld_price(0);
 
                             // A missing or null rating (a product nobody has rated) becomes 0.
-                            if(!jsonObject1.isNull("rating")){
-                                item.setRating(jsonObject1.getInt("rating"));
+                            if(!object.isNull("rating")){
+                                item.setRating(object.getInt("rating"));
                             }
                             else item.setRating(0);
 
@@ -114,7 +114,7 @@ public class FragmentFavorite extends Fragment implements SwipeRefreshLayout.OnR
                             // always set.
                             item.setFavourite(true);
                             // sphoto is a path that gets appended to the photo host.
-                            item.setPhoto(MyConstands.DOMAIN_IMAGE+jsonObject1.getString("sphoto"));
+                            item.setPhoto(MyConstands.DOMAIN_IMAGE+object.getString("sphoto"));
 
                             feedItem.add(item);
                         }
