@@ -3,7 +3,6 @@ package kz.garvetor.www.Bobekcare;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import kz.garvetor.www.Bobekcare.Fragment.FragmentUsDos;
 import kz.garvetor.www.Bobekcare.Util.MyConstands;
